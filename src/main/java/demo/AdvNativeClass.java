@@ -24,6 +24,7 @@ import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.rscqmnq.game.nearme.gamecenter.R;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class AdvNativeClass {
     private mNativeAd NativeAd_4 = new mNativeAd();
 
     public void advInit() {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mMainActivity));
     }
 
     // 640x320

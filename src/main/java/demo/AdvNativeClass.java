@@ -114,10 +114,10 @@ public class AdvNativeClass {
             // before.
             if (NativeAd_1.mINativeTemplateAdData.getImgFiles() != null && NativeAd_1.mINativeTemplateAdData.getImgFiles().size() > 0) {
                 String img_url = NativeAd_1.mINativeTemplateAdData.getImgFiles().get(0).getUrl();
-                showImage(img_url,(ImageView) NativeAd_1.mContainer.findViewById(R.id.img_iv));
+                showImage(img_url,NativeAd_1.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_1.mINativeTemplateAdData.getLogoFile() != null) {
-                showImage(NativeAd_1.mINativeTemplateAdData.getLogoFile().getUrl(), (ImageView) NativeAd_1.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_1.mINativeTemplateAdData.getLogoFile().getUrl(), NativeAd_1.mContainer.findViewById(R.id.logo_iv));
             }
             // A null title, description or button text becomes an empty string, so the view never
             // shows stale text from an earlier ad.
@@ -209,10 +209,10 @@ public class AdvNativeClass {
             NativeAd_2.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
             if (NativeAd_2.mINativeTemplateAdData.getImgFiles() != null && NativeAd_2.mINativeTemplateAdData.getImgFiles().size() > 0) {
                 String img_url = NativeAd_2.mINativeTemplateAdData.getImgFiles().get(0).getUrl();
-                showImage(img_url,(ImageView) NativeAd_2.mContainer.findViewById(R.id.img_iv));
+                showImage(img_url,NativeAd_2.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_2.mINativeTemplateAdData.getLogoFile() != null) {
-                showImage(NativeAd_2.mINativeTemplateAdData.getLogoFile().getUrl(), (ImageView) NativeAd_2.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_2.mINativeTemplateAdData.getLogoFile().getUrl(), NativeAd_2.mContainer.findViewById(R.id.logo_iv));
             }
 
             NativeAd_2.mAQuery.id(R.id.title_tv).text(NativeAd_2.mINativeTemplateAdData.getTitle() != null ? NativeAd_2.mINativeTemplateAdData.getTitle()  : "");
@@ -293,10 +293,10 @@ public class AdvNativeClass {
             NativeAd_3.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
             if (NativeAd_3.mINativeAdvanceAdData.getImgFiles() != null && NativeAd_3.mINativeAdvanceAdData.getImgFiles().size() > 0) {
                 String img_url = NativeAd_3.mINativeAdvanceAdData.getImgFiles().get(0).getUrl();
-                showImage(img_url,(ImageView) NativeAd_3.mContainer.findViewById(R.id.img_iv));
+                showImage(img_url,NativeAd_3.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_3.mINativeAdvanceAdData.getLogoFile() != null) {
-                showImage(NativeAd_3.mINativeAdvanceAdData.getLogoFile().getUrl(), (ImageView) NativeAd_3.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_3.mINativeAdvanceAdData.getLogoFile().getUrl(), NativeAd_3.mContainer.findViewById(R.id.logo_iv));
             }
 
             NativeAd_3.mAQuery.id(R.id.title_tv).text(NativeAd_3.mINativeAdvanceAdData.getTitle() != null ? NativeAd_3.mINativeAdvanceAdData.getTitle()  : "");
@@ -394,10 +394,10 @@ public class AdvNativeClass {
             NativeAd_4.mContainer.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
             if (NativeAd_4.mINativeAdvanceAdData.getImgFiles() != null && NativeAd_4.mINativeAdvanceAdData.getImgFiles().size() > 0) {
                 String img_url = NativeAd_4.mINativeAdvanceAdData.getImgFiles().get(0).getUrl();
-                showImage(img_url,(ImageView) NativeAd_4.mContainer.findViewById(R.id.img_iv));
+                showImage(img_url,NativeAd_4.mContainer.findViewById(R.id.img_iv));
             }
             if (NativeAd_4.mINativeAdvanceAdData.getLogoFile() != null) {
-                showImage(NativeAd_4.mINativeAdvanceAdData.getLogoFile().getUrl(), (ImageView) NativeAd_4.mContainer.findViewById(R.id.logo_iv));
+                showImage(NativeAd_4.mINativeAdvanceAdData.getLogoFile().getUrl(), NativeAd_4.mContainer.findViewById(R.id.logo_iv));
             }
 
             NativeAd_4.mAQuery.id(R.id.title_tv).text(NativeAd_4.mINativeAdvanceAdData.getTitle() != null ? NativeAd_4.mINativeAdvanceAdData.getTitle()  : "");

@@ -60,8 +60,7 @@ public class AdvNativeClass {
         // The layout is inflated and added to the activity only once per slot; later calls reuse
         // it. The container is added full screen on top of the existing content.
         if (NativeAd_1.mContainer ==null){
-            View bottomActivity = View.inflate(mMainActivity, R.layout.activity_native_text_img_640_320, null);
-            NativeAd_1.mContainer = (ViewGroup) bottomActivity;
+            NativeAd_1.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_text_img_640_320, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_1.mContainer, params);
@@ -167,8 +166,7 @@ public class AdvNativeClass {
     public void showNativeAd_2() {
 
         if (NativeAd_2.mContainer ==null){
-            View bottomActivity = View.inflate(mMainActivity, R.layout.activity_native_text_img_320_210, null);
-            NativeAd_2.mContainer = (ViewGroup) bottomActivity;
+            NativeAd_2.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_text_img_320_210, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_2.mContainer, params);
@@ -254,8 +252,7 @@ public class AdvNativeClass {
     public void showNativeAd_3() {
 
         if (NativeAd_3.mContainer ==null){
-            View bottomActivity = View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_320_210, null);
-            NativeAd_3.mContainer = (ViewGroup) bottomActivity;
+            NativeAd_3.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_320_210, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_3.mContainer, params);
@@ -357,8 +354,7 @@ public class AdvNativeClass {
     public void showNativeAd_4() {
 
         if (NativeAd_4.mContainer ==null){
-            View bottomActivity = View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_640_320, null);
-            NativeAd_4.mContainer = (ViewGroup) bottomActivity;
+            NativeAd_4.mContainer = (ViewGroup) View.inflate(mMainActivity, R.layout.activity_native_advance_text_img_640_320, null);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mMainActivity.addContentView(NativeAd_4.mContainer, params);

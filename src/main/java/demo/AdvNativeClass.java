@@ -325,14 +325,14 @@ public class AdvNativeClass {
                 }
             });
 
-            NativeAdvanceContainer bdNativeAdvanceCotainer = NativeAd_3.mContainer.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = NativeAd_3.mContainer.findViewById(R.id.native_ad_container);
             // Views in this list become clickable for the ad. This slot includes the whole
             // container, so a tap anywhere on the ad counts as a click.
             List clickViewList = new ArrayList<>();
             clickViewList.add(NativeAd_3.mContainer.findViewById(R.id.click_bn));
             clickViewList.add(NativeAd_3.mContainer.findViewById(R.id.native_ad_container));
             // 绑定广告容器和可点击视图
-            NativeAd_3.mINativeAdvanceAdData.bindToView(mMainActivity, bdNativeAdvanceCotainer, clickViewList);
+            NativeAd_3.mINativeAdvanceAdData.bindToView(mMainActivity, nativeAdvanceContainer, clickViewList);
 
         }
     }
@@ -422,7 +422,7 @@ public class AdvNativeClass {
                 }
             });
 
-            NativeAdvanceContainer bdNativeAdvanceCotainer = NativeAd_4.mContainer.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = NativeAd_4.mContainer.findViewById(R.id.native_ad_container);
             // The raw List is passed as is. Every element must be a View from this slot's layout.
             List clickViewList = new ArrayList<>();
             clickViewList.add(NativeAd_4.mContainer.findViewById(R.id.click_bn));
@@ -430,7 +430,7 @@ public class AdvNativeClass {
             // title or description are not clicks.
             clickViewList.add(NativeAd_4.mContainer.findViewById(R.id.img_iv));
             // 绑定广告容器和可点击视图
-            NativeAd_4.mINativeAdvanceAdData.bindToView(mMainActivity, bdNativeAdvanceCotainer, clickViewList);
+            NativeAd_4.mINativeAdvanceAdData.bindToView(mMainActivity, nativeAdvanceContainer, clickViewList);
         }
     }
     public void hideNativeAd_4(){
